@@ -1091,8 +1091,8 @@ public class GMAdCollection {
         if (mGMRewardAd != null) {
             mGMRewardAd.destroy();
         }
-        if (mGMRewardAd != null) {
-            mGMRewardAd.destroy();
+        if (mGMInterstitialFullAd != null) {
+            mGMInterstitialFullAd.destroy();
         }
         // mTTAdNative is destroyed only together with mGMNativeAd, so a loader whose load never
         // produced an ad is left as is.
@@ -1150,7 +1150,7 @@ public class GMAdCollection {
                 long currentTime = System.currentTimeMillis();
                 // The show time is updated even when the call is rejected. Taps less than 1000 ms
                 // apart therefore keep being rejected until the game waits a full second.
-                int oftenTime = Long.valueOf(currentTime - MainActivity.getInstance().getShowAdTime()).intValue();
+                long oftenTime = currentTime - MainActivity.getInstance().getShowAdTime();
                 newMainActivity.updateShowAdTime();
                 // Calls less than 1000 ms after the last ad show are answered with videoClose and
                 // adTouchOften instead of a show.
@@ -1295,7 +1295,7 @@ public class GMAdCollection {
             @Override
             public void callback(String fullScreenId) {
                 long currentTime = System.currentTimeMillis();
-                int oftenTime = Long.valueOf(currentTime - MainActivity.getInstance().getShowAdTime()).intValue();
+                long oftenTime = currentTime - MainActivity.getInstance().getShowAdTime();
                 newMainActivity.updateShowAdTime();
                 if (oftenTime < 1000) {
                     Log.i(TAG, "showFullScreenAd: touch frequently");

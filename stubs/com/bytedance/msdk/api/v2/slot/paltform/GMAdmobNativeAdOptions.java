@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the GroMore mediation SDK (outside code, not served by any registry; an ad service
+ * is not rebuilt): the native ad options passed on to
+ * the AdMob network, which the stand-in does not serve.
+ */
+package com.bytedance.msdk.api.v2.slot.paltform;
+
+public class GMAdmobNativeAdOptions {
+}
