@@ -202,6 +202,9 @@ public class GMAdCollection {
             Log.i(TAG, "loadRewardAd2:id is null no");
         }
         rewardIsLoading = true;
+        if (mGMRewardAd != null) {
+            mGMRewardAd.destroy();
+        }
         mGMRewardAd = new GMRewardAd(newMainActivity, rewardAdID);
 
         String nowTime = Adelegate.getStringFromTime();
@@ -253,7 +256,7 @@ public class GMAdCollection {
                     String time;
                     // Seconds since the previous successful reward load. The very first load
                     // reports "0" instead, because loadTime has not been set yet.
-                    int listenerTime = getTotalTime(loadTime);
+                    int listenerTime = loadTime == 0 ? 0 : getTotalTime(loadTime);
                     time = String.valueOf(listenerTime);
                     MainActivity.nativeAndroid.callExternalInterface("RewardLoadedTime", time);
                 }
@@ -425,8 +428,8 @@ public class GMAdCollection {
             return;
         }
         Log.i(TAG, "loadInterAd2:loadBegin");
-        // isLoadInter stays true until a load succeeds, so showInterAd does not queue duplicate
-        // reloads meanwhile.
+        // isLoadInter stays true until a load succeeds, or fails during first launch where no retry
+        // follows, so showInterAd does not queue duplicate reloads meanwhile.
         isLoadInter = true;
         mGMInterstitialFullAd = new GMInterstitialFullAd(newMainActivity, interAdID);
 
@@ -450,8 +453,8 @@ public class GMAdCollection {
             public void onInterstitialFullLoadFail(@NonNull AdError adError) {
                 Log.i(TAG, "loadInterAd:onInterstitialAdLoadFail code=" +
                         adError.code + ", msg=" + adError.message);
-                // Queues this failure so that loadInterOrFull can pop it and decide on a delayed
-                // retry.
+                // Queues this failure so that loadInterOrFull can pop it, unless it is the only
+                // entry, and decide on a delayed retry.
                 interOrFullList.add(1);
                 MainActivity.nativeAndroid.callExternalInterface("InterAdLoaded", "");
                 MainActivity.nativeAndroid.callExternalInterface("InterAdDismiss", "");
@@ -460,8 +463,9 @@ public class GMAdCollection {
                 interdErrorCount++;
 
                 // During first launch the failure only continues the chain to the banner. Retry
-                // through the queue starts only after first launch.
+                // through the queue starts after first launch, when the game next shows it.
                 if (newMainActivity.getIsFirstLoad()) {
+                    isLoadInter = false;
                     if (mBannerViewAd == null)
                         loadMainBannerAd();
                 } else
@@ -577,8 +581,8 @@ public class GMAdCollection {
                 Log.i(TAG, "showInterAd:onVideoError");
                 isLoadInter = true;
                 interOrFullList.add(1);
-                // A playback or show failure passes false, so the head entry is popped before the
-                // queue is checked.
+                // A playback or show failure passes false, so an older head entry is popped before
+                // the queue is checked.
                 loadInterOrFull(false);
             }
 
@@ -859,13 +863,15 @@ public class GMAdCollection {
             public void onAdLoadedFail(@NonNull AdError adError) {
                 Log.e(TAG, "loadExpressAd2:onNativeAdLoadFail load feed ad error : " + adError.code + ", " + adError.message);
 
-                // If the interstitial already exists during first launch, the handler ends here.
-                // The game gets no ExpressAdLoaded, and the flag, timestamp and queue are not
-                // touched.
+                // If the interstitial already exists during first launch, the handler ends here
+                // once the loading flag is cleared. The game gets no ExpressAdLoaded, and the
+                // timestamp and queue are not touched.
                 if (newMainActivity.getIsFirstLoad()) {
                     Log.i(TAG, "loadExpressAd2:first loadInterAd");
-                    if (mGMInterstitialFullAd != null)
+                    if (mGMInterstitialFullAd != null) {
+                        isLoadExpress = false;
                         return;
+                    }
                     loadInterAd();//首次加载时顺带加载插屏
                 }
                 MainActivity.nativeAndroid.callExternalInterface("ExpressAdLoaded", "");
@@ -981,15 +987,15 @@ public class GMAdCollection {
                     //按照返回的宽高比例适配
                     adHeight = (int) (adWidth * height / width);
                 }
-                if (ad != null) {
-                    adParams = new FrameLayout.LayoutParams(adWidth, adHeight);
-                }
+                if (ad == null)
+                    return;
+                adParams = new FrameLayout.LayoutParams(adWidth, adHeight);
                 Log.i(TAG, "loadExpressView:onRenderSuccess 111");
                 expressLoadError = false;
                 mExpressView = ad;
                 // The view is added hidden. showExpressAd makes it visible, and hideExpressAd
                 // detaches it again.
-                newMainActivity.getmExpressContainer().addView(mExpressView);
+                newMainActivity.getmExpressContainer().addView(mExpressView, adParams);
                 mExpressView.setVisibility(View.GONE);
 
             }
@@ -1564,13 +1570,15 @@ public class GMAdCollection {
 
     /**
      * Reloads the interstitial only when the head of interOrFullList is 1. With isLoadOk false,
-     * the head is dropped first, because it stands for the request that just failed or finished.
+     * the head is dropped first, because it stands for the request that just failed or finished,
+     * unless it is the only entry: then it is the one the caller just added, and it stays so that
+     * the reload still follows.
      * With isLoadOk true, the entry just appended stays queued until a successful load removes it.
      */
     private void loadInterOrFull(boolean isLoadOk) {
         testLog("loadInterOrFullForError:begin");
         if (!isLoadOk) {
-            if (interOrFullList != null && interOrFullList.size() > 0)
+            if (interOrFullList != null && interOrFullList.size() > 1)
                 interOrFullList.remove(0);
         }
         if (interOrFullList == null || interOrFullList.size() <= 0) return;

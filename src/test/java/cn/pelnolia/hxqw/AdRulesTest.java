@@ -2,7 +2,9 @@ package cn.pelnolia.hxqw;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -104,6 +106,31 @@ public class AdRulesTest extends GameTestBase {
         assertHeard("InterAdComplete=csj;inter1;0", "InterAdDismiss=", "InterAdRequest=", "InterAdLoaded=", "InterAdDismiss=");
         idleFor(2000);
         assertHeard("InterAdRequest=", "InterAdLoaded=", "InterAdLoadedSuccess=");
+    }
+
+    @Test
+    public void failedInterstitialLoadThatNothingQueuedStillRetries() {
+        firstLaunch();
+        GMMediationAdSdk.failNextLoadCode = 20005;
+        call("createInterstitialAd", "inter2");
+        assertHeard("InterAdRequest=", "InterAdLoaded=", "InterAdDismiss=");
+        idleFor(2000);
+        assertHeard("InterAdRequest=", "InterAdLoaded=", "InterAdLoadedSuccess=");
+    }
+
+    @Test
+    public void interstitialThatFailedDuringFirstLaunchReloadsOnShow() {
+        call("sendADIDToNative", ID_LIST);
+        game.callFromGame("loadRewardVideo", "user1;reward1");
+        while (!game.heard.contains("InterAdRequest=")) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        GMMediationAdSdk.failNextLoadCode = 20005;
+        idle();
+        game.heard.clear();
+        call("interAdStart", "");
+        idleFor(2000);
+        assertHeard("InterAdDismiss=", "InterAdRequest=", "InterAdLoaded=", "InterAdLoadedSuccess=");
     }
 
     @Test
