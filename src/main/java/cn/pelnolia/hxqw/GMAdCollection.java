@@ -87,7 +87,7 @@ public class GMAdCollection {
     private boolean isLoadInter = true;
     private boolean interLoadIsError = false;
     private long interLoadErrorTime = 0;
-    private int interdErrorCount = 0;
+    private int interErrorCount = 0;
 
     //信息流广告
     private String expressAdID = "";
@@ -102,7 +102,7 @@ public class GMAdCollection {
     private View mExpressView;
     private int expressLoadCDTime = 15;
 
-    private GMUnifiedNativeAd mTTAdNative;
+    private GMUnifiedNativeAd mGMUnifiedNativeAd;
     private GMNativeAd mGMNativeAd;
     private List<GMNativeAd> mDataList;
     private List<GMNativeAd> mAds = new ArrayList<>();
@@ -246,19 +246,16 @@ public class GMAdCollection {
                 // yet. The banner result ends the chain by clearing the first-load flag.
                 if (newMainActivity.getIsFirstLoad()) {
                     Log.i(TAG, "loadRewardAd2:first loadExpressAd");
-                    if (mTTAdNative != null)
+                    if (mGMUnifiedNativeAd != null)
                         Log.d(TAG, "loadRewardAd2:no first Load");
                     else
                         loadExpressAd();//首次加载时顺带加载信息流
-                    String time = "0";
-                    MainActivity.nativeAndroid.callExternalInterface("RewardLoadedTime", time);
+                    MainActivity.nativeAndroid.callExternalInterface("RewardLoadedTime", "0");
                 } else {
-                    String time;
                     // Seconds since the previous successful reward load. The very first load
                     // reports "0" instead, because loadTime has not been set yet.
                     int listenerTime = loadTime == 0 ? 0 : getTotalTime(loadTime);
-                    time = String.valueOf(listenerTime);
-                    MainActivity.nativeAndroid.callExternalInterface("RewardLoadedTime", time);
+                    MainActivity.nativeAndroid.callExternalInterface("RewardLoadedTime", String.valueOf(listenerTime));
                 }
                 // Set only on success, so the next RewardLoadedTime measures from this load.
                 loadTime = System.currentTimeMillis();
@@ -279,7 +276,7 @@ public class GMAdCollection {
                     rewardIsError = true;
                 }
                 if (newMainActivity.getIsFirstLoad()) {
-                    if (mTTAdNative != null)
+                    if (mGMUnifiedNativeAd != null)
                         Log.d(TAG, "loadRewardAd2:no first Load");
                     else
                         loadExpressAd();//首次加载时顺带加载信息流
@@ -340,20 +337,20 @@ public class GMAdCollection {
                         Log.i(TAG, "loadRewardAd:[PlatformId = " + platformId + "] [platformName = " + platformName
                                 + "] [adId = " + adId + "]");
 
-                        String platFormName = "";
+                        String platformShortName = "";
                         // Maps the mediation platform id to the short name the game expects: 3
                         // gdt, 1 csj, 7 ks. Any other id is sent as its number.
                         if (platformId == 3)
-                            platFormName = "gdt";
+                            platformShortName = "gdt";
                         else if (platformId == 1)
-                            platFormName = "csj";
+                            platformShortName = "csj";
                         else if (platformId == 7)
-                            platFormName = "ks";
+                            platformShortName = "ks";
                         else
-                            platFormName = Integer.toString(platformId);
+                            platformShortName = Integer.toString(platformId);
                         // Fields, separated by ";": platform;rewardNum;adId;charge;ecpm. rewardNum
                         // is always 0 here.
-                        String callBack = platFormName + ";" + rewardNum + ";" + adId + ";" + charge + ";" + ecpm;
+                        String callBack = platformShortName + ";" + rewardNum + ";" + adId + ";" + charge + ";" + ecpm;
                         MainActivity.nativeAndroid.callExternalInterface("videoComplete", callBack);
 
                         // Cleared so that a later close without verification does not pay again.
@@ -388,7 +385,6 @@ public class GMAdCollection {
                     Log.d(TAG, "showRewardAd::onRewardVerify");
                     // This flag is the only signal the close handler checks before granting the
                     // reward.
-                    isVideoComplete = false;
                     isVideoComplete = true;
                 }
 
@@ -460,7 +456,7 @@ public class GMAdCollection {
                 MainActivity.nativeAndroid.callExternalInterface("InterAdDismiss", "");
                 interLoadIsError = true;
                 interLoadErrorTime = System.currentTimeMillis();
-                interdErrorCount++;
+                interErrorCount++;
 
                 // During first launch the failure only continues the chain to the banner. Retry
                 // through the queue starts after first launch, when the game next shows it.
@@ -530,17 +526,17 @@ public class GMAdCollection {
                 String platformName = adEcpmInfo.getAdNetworkPlatformName();
                 int platformId = adEcpmInfo.getAdNetworkPlatformId();
                 String adId = adEcpmInfo.getAdNetworkRitId();
-                String platFormName = "";
+                String platformShortName = "";
                 if (platformId == 3)
-                    platFormName = "gdt";
+                    platformShortName = "gdt";
                 else if (platformId == 1)
-                    platFormName = "csj";
+                    platformShortName = "csj";
                 else if (platformId == 7)
-                    platFormName = "ks";
+                    platformShortName = "ks";
                 else
-                    platFormName = Integer.toString(platformId);
+                    platformShortName = Integer.toString(platformId);
 
-                String callBack = platFormName + ";" + adId + ";" + ecpm;
+                String callBack = platformShortName + ";" + adId + ";" + ecpm;
                 MainActivity.nativeAndroid.callExternalInterface("InterAdComplete", callBack);
 
             }
@@ -663,18 +659,17 @@ public class GMAdCollection {
                 String platformName = adEcpmInfo.getAdNetworkPlatformName();
                 int platformId = adEcpmInfo.getAdNetworkPlatformId();
                 String adId = adEcpmInfo.getAdNetworkRitId();
-                String platFormName = "";
+                String platformShortName = "";
                 if (platformId == 3)
-                    platFormName = "gdt";
+                    platformShortName = "gdt";
                 else if (platformId == 1)
-                    platFormName = "csj";
+                    platformShortName = "csj";
                 else if (platformId == 7)
-                    platFormName = "ks";
+                    platformShortName = "ks";
                 else
-                    platFormName = Integer.toString(platformId);
-                String adid = adEcpmInfo.getAdNetworkRitId();
+                    platformShortName = Integer.toString(platformId);
                 String ecpm = adEcpmInfo.getPreEcpm();
-                String callBack = platFormName + ";" + adid + ";" + ecpm + ";" + bannerType;
+                String callBack = platformShortName + ";" + adId + ";" + ecpm + ";" + bannerType;
 
                 MainActivity.nativeAndroid.callExternalInterface("bannerAdShow", callBack);
 
@@ -833,7 +828,7 @@ public class GMAdCollection {
             Log.i(TAG, "loadExpressAd2:id is null");
             return;
         }
-        // Clears the previous express view before the new request replaces mTTAdNative.
+        // Clears the previous express view before the new request replaces mGMUnifiedNativeAd.
         newMainActivity.getmExpressContainer().removeAllViews();
 
         isLoadExpress = true;
@@ -843,7 +838,7 @@ public class GMAdCollection {
         int intoSizeY = dip2px(expressAdHeight);
 
         //创建信息流广告对象
-        mTTAdNative = new GMUnifiedNativeAd(newMainActivity, expressAdID);
+        mGMUnifiedNativeAd = new GMUnifiedNativeAd(newMainActivity, expressAdID);
         FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(intoSizeX, intoSizeY);
         //设置GDT Logo相关参数
         GMAdSlotGDTOption.Builder gdtOptionBuilder = GMAdOptionUtil.getGMAdSlotGDTOption().setNativeAdLogoParams(frameParams);
@@ -857,7 +852,7 @@ public class GMAdCollection {
                 .setBidNotify(true) //设置是否需要上报媒体侧的竞价结果，默认为false
                 .build();
         //请求广告信息流
-        mTTAdNative.loadAd(adSlotNative, new GMNativeAdLoadCallback() {
+        mGMUnifiedNativeAd.loadAd(adSlotNative, new GMNativeAdLoadCallback() {
 
             @Override
             public void onAdLoadedFail(@NonNull AdError adError) {
@@ -933,8 +928,8 @@ public class GMAdCollection {
                 Log.i(TAG, "loadExpressView:onAdClicked");
                 GMAdEcpmInfo adEcpmInfo = mGMNativeAd.getShowEcpm();
                 if (adEcpmInfo == null) return;
-                String expressClicked = adEcpmInfo.getPreEcpm();
-                MainActivity.nativeAndroid.callExternalInterface("expressClicked", "" + expressClicked);
+                String ecpm = adEcpmInfo.getPreEcpm();
+                MainActivity.nativeAndroid.callExternalInterface("expressClicked", "" + ecpm);
             }
 
             @Override
@@ -944,18 +939,18 @@ public class GMAdCollection {
                 if (adEcpmInfo == null) return;
                 String expressECPM = adEcpmInfo.getPreEcpm();
                 int platformId = adEcpmInfo.getAdNetworkPlatformId();
-                String platFormName = "";
+                String platformShortName = "";
                 if (platformId == 3)
-                    platFormName = "gdt";
+                    platformShortName = "gdt";
                 else if (platformId == 1)
-                    platFormName = "csj";
+                    platformShortName = "csj";
                 else if (platformId == 7)
-                    platFormName = "ks";
+                    platformShortName = "ks";
                 else
-                    platFormName = Integer.toString(platformId);
-                String adid = adEcpmInfo.getAdNetworkRitId();
+                    platformShortName = Integer.toString(platformId);
+                String adId = adEcpmInfo.getAdNetworkRitId();
 
-                String callBack = platFormName + ";" + adid + ";" + expressECPM + ";" + expressType;
+                String callBack = platformShortName + ";" + adId + ";" + expressECPM + ";" + expressType;
                 MainActivity.nativeAndroid.callExternalInterface("expressAdShow", callBack);
 
             }
@@ -977,9 +972,8 @@ public class GMAdCollection {
                 ViewGroup.LayoutParams adParams;
                 int adWidth;
                 int adHeight;
-                // -1 and -2 equal ViewGroup.LayoutParams.MATCH_PARENT and WRAP_CONTENT, which are
-                // passed straight through.
-                if (width == -1 && height == -2) {
+                // MATCH_PARENT by WRAP_CONTENT is passed straight through.
+                if (width == ViewGroup.LayoutParams.MATCH_PARENT && height == ViewGroup.LayoutParams.WRAP_CONTENT) {
                     adWidth = ViewGroup.LayoutParams.MATCH_PARENT;
                     adHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
                 } else {
@@ -1100,10 +1094,10 @@ public class GMAdCollection {
         if (mGMInterstitialFullAd != null) {
             mGMInterstitialFullAd.destroy();
         }
-        // mTTAdNative is destroyed only together with mGMNativeAd, so a loader whose load never
+        // mGMUnifiedNativeAd is destroyed only together with mGMNativeAd, so a loader whose load never
         // produced an ad is left as is.
         if (mGMNativeAd != null) {
-            mTTAdNative.destroy();
+            mGMUnifiedNativeAd.destroy();
             mGMNativeAd.destroy();
         }
 
@@ -1115,11 +1109,10 @@ public class GMAdCollection {
      * narrowed to int before the division.
      */
     private int getTotalTime(long time) {
-        int sencond;
+        int second;
         long endDate = System.currentTimeMillis();
-        long strat = time;
-        sencond = Long.valueOf(endDate - strat).intValue() / 1000;
-        return sencond;
+        second = (int) (endDate - time) / 1000;
+        return second;
     }
 
     /**
@@ -1195,8 +1188,7 @@ public class GMAdCollection {
         MainActivity.nativeAndroid.setExternalInterface("interAdStart", new INativePlayer.INativeInterface() {
             @Override
             public void callback(String interstitial) {
-                String tag = "showInterAd:new";
-                Log.i(TAG, tag);
+                Log.i(TAG, "showInterAd:new");
                 showInterAd(newMainActivity);
             }
         });
@@ -1237,8 +1229,7 @@ public class GMAdCollection {
         MainActivity.nativeAndroid.setExternalInterface("bannerAd", new INativePlayer.INativeInterface() {
             @Override
             public void callback(String bannerType) {
-                String tag = "showBannerAd:new";
-                Log.i(TAG, tag);
+                Log.i(TAG, "showBannerAd:new");
                 showBannerAd(newMainActivity, bannerType);
             }
         });
@@ -1247,11 +1238,10 @@ public class GMAdCollection {
             @Override
             public void callback(String isHideInSplash) {
                 long currentTime = System.currentTimeMillis();
-                int bannerTime = Long.valueOf(currentTime - bannerTimeShow).intValue() / 1000;
-                int mainBannerTime = Long.valueOf(currentTime - mainBannerTimeShow).intValue() / 1000;
+                int bannerTime = (int) (currentTime - bannerTimeShow) / 1000;
+                int mainBannerTime = (int) (currentTime - mainBannerTimeShow) / 1000;
 
-                String tag = "hideBannerAd:new";
-                Log.i(TAG, tag);
+                Log.i(TAG, "hideBannerAd:new");
 
                 // "1" means the call came during the splash, and it is ignored.
                 if (isHideInSplash != null && !isHideInSplash.equals("") && isHideInSplash.equals("1")) {
@@ -1333,8 +1323,7 @@ public class GMAdCollection {
         MainActivity.nativeAndroid.setExternalInterface("expressAdShow", new INativePlayer.INativeInterface() {
             @Override
             public void callback(String showAdType) {
-                String tag = "showExpressAd:new";
-                Log.i(TAG, tag);
+                Log.i(TAG, "showExpressAd:new");
                 showExpressAd(showAdType);
             }
         });
@@ -1343,12 +1332,11 @@ public class GMAdCollection {
             @Override
             public void callback(String isHideInSplash) {
                 long currentTime = System.currentTimeMillis();
-                int bannerTime = Long.valueOf(currentTime - expressTimeShow).intValue() / 1000;
-                String tag = "expressAdHide:new";
-                Log.i(TAG, tag);
+                int expressTime = (int) (currentTime - expressTimeShow) / 1000;
+                Log.i(TAG, "expressAdHide:new");
                 // Same rule as the banner: past expressLoadCDTime seconds since the last express
                 // load the ad is closed and reloaded, otherwise it is only detached.
-                if (bannerTime > expressLoadCDTime) {
+                if (expressTime > expressLoadCDTime) {
                     closeExpressAd(newMainActivity);
                 } else {
                     hideExpressAd();
@@ -1556,16 +1544,14 @@ public class GMAdCollection {
     private void loadRewardForError() {
         testLog("loadRewardForError:begin");
         Handler handler = new Handler();
-        // This local loadTime is a delay in ms. It hides the field of the same name that holds the
-        // last successful load time.
-        int loadTime = 2000;
+        int delayMillis = 2000;
         if (rewardErrorCount > 5)
-            loadTime = 5000;
+            delayMillis = 5000;
         handler.postDelayed(new Runnable() {
             public void run() {
                 loadRewardAd();
             }
-        }, loadTime);
+        }, delayMillis);
     }
 
     /**
@@ -1589,19 +1575,19 @@ public class GMAdCollection {
         testLog("loadInterOrFull:Not Loaded; interLoadIsError=" + interLoadIsError);
 
         // After a failed load the retry is delayed: 2000 ms normally, 5000 ms once
-        // interdErrorCount exceeds 5. Otherwise the reload starts at once.
+        // interErrorCount exceeds 5. Otherwise the reload starts at once.
         if (interLoadIsError) {
             Handler handler = new Handler();
-            int loadTime = 2000;
-            if (interdErrorCount > 5)
-                loadTime = 5000;
-            testLog("loadInterAd:loadTime=" + loadTime);
+            int delayMillis = 2000;
+            if (interErrorCount > 5)
+                delayMillis = 5000;
+            testLog("loadInterAd:loadTime=" + delayMillis);
 
             handler.postDelayed(new Runnable() {
                 public void run() {
                     loadInterAd();
                 }
-            }, loadTime);
+            }, delayMillis);
         } else {
             testLog("loadInterOrFull:checkAdStatus");
             loadInterAd();
@@ -1629,16 +1615,16 @@ public class GMAdCollection {
         // new Handler() uses the calling thread's Looper, so this must run on a thread that has
         // one.
         Handler handler = new Handler();
-        int loadTime = 3000;
+        int delayMillis = 3000;
         if (isClose)
-            loadTime = 0;
+            delayMillis = 0;
         switch (bannerOrExpressList.get(0)) {
             case 2:
                 handler.postDelayed(new Runnable() {
                     public void run() {
                         loadMainBannerAd();
                     }
-                }, loadTime);
+                }, delayMillis);
 
                 break;
             case 3:
@@ -1646,7 +1632,7 @@ public class GMAdCollection {
                     public void run() {
                         loadExpressAd();
                     }
-                }, loadTime);
+                }, delayMillis);
                 break;
         }
 
