@@ -63,7 +63,7 @@ public class TopOnSplash extends FragmentActivity implements ATSplashAdListener 
         // constructor.
         splashId = getIntent().getStringExtra("splash_rit");
         splashType = getIntent().getStringExtra("splash_type");
-        container = (FrameLayout) findViewById(R.id.splash_ad_container);
+        container = findViewById(R.id.splash_ad_container);
 
 
         MainActivity.tToast.showSToast("正在加载中。。。。");
@@ -93,9 +93,9 @@ public class TopOnSplash extends FragmentActivity implements ATSplashAdListener 
         MainActivity.nativeAndroid.callExternalInterface("SplashAdShow","");
         adShowlogForCq(splashId,0);
         if (AFApplication.getInstance().isWTPack() && AFApplication.getInstance().getWtSDK() != null){
-            int netWorkFirmId = entity.getNetworkFirmId();
+            int networkFirmId = entity.getNetworkFirmId();
             String codeId = entity.getNetworkPlacementId();
-            AFApplication.getInstance().getWtSDK().showAd(container,netWorkFirmId,codeId,4);
+            AFApplication.getInstance().getWtSDK().showAd(container,networkFirmId,codeId,4);
         }
 
     }
@@ -104,9 +104,9 @@ public class TopOnSplash extends FragmentActivity implements ATSplashAdListener 
     public void onAdClick(ATAdInfo entity) {
         MainActivity.nativeAndroid.callExternalInterface("SplashAdClick","");
         if (AFApplication.getInstance().isWTPack() && AFApplication.getInstance().getWtSDK() != null){
-            int netWorkFirmId = entity.getNetworkFirmId();
+            int networkFirmId = entity.getNetworkFirmId();
             String codeId = entity.getNetworkPlacementId();
-            AFApplication.getInstance().getWtSDK().clickAd(netWorkFirmId,codeId,4);
+            AFApplication.getInstance().getWtSDK().clickAd(networkFirmId,codeId,4);
         }
     }
 
@@ -122,11 +122,11 @@ public class TopOnSplash extends FragmentActivity implements ATSplashAdListener 
             netTypeStr = "ks";
         }
         String codeId = atAdInfo.getNetworkPlacementId();
-        String adId = String.valueOf(atAdInfo.getEcpm());
+        String ecpm = String.valueOf(atAdInfo.getEcpm());
 
         // Four fields joined by ';' in this order: network, placement id, eCPM, splash type. For
         // example "csj;123;5.0;cold".
-        MainActivity.nativeAndroid.callExternalInterface("splashAdShow", netTypeStr + ";" + codeId + ";" + adId + ";" + splashType);
+        MainActivity.nativeAndroid.callExternalInterface("splashAdShow", netTypeStr + ";" + codeId + ";" + ecpm + ";" + splashType);
 
         goToMainActivity();
 
@@ -187,9 +187,8 @@ public class TopOnSplash extends FragmentActivity implements ATSplashAdListener 
         try {
             Field field = Activity.class.getDeclaredField("mActivityInfo");
             field.setAccessible(true);
-            ActivityInfo o = (ActivityInfo)field.get(this);
-            // -1 is SCREEN_ORIENTATION_UNSPECIFIED.
-            o.screenOrientation = -1;
+            ActivityInfo activityInfo = (ActivityInfo)field.get(this);
+            activityInfo.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
             field.setAccessible(false);
             return true;
         } catch (Exception e) {
